@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Builds one grocery row for the shared table. The cart button switches the row between an edit
@@ -49,7 +52,7 @@ public class Add_Item extends Activity implements View.OnClickListener, View.OnT
 	private View view_add;
 	private CountDownTimer m_timer;
 	private Color color_obj = new Color();
-	private DecimalFormat df = new DecimalFormat("####.##");
+	private DecimalFormat df = new DecimalFormat("####.##", new DecimalFormatSymbols(Locale.US));
 
 public void SetExternalCounter(int in){
 	m_externalCounter  = in;
@@ -116,7 +119,7 @@ public void SetExternalCounter(int in){
 		// Only digits and a dot can be typed. The "$" in the price text is only ever set in code.
 		m_Price.setKeyListener(new NumberKeyListener() {
 	        public int getInputType() {
-	            return 0;
+	            return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
 	        }
 
 	        @Override
@@ -178,7 +181,7 @@ public void onClick(View v) {
 		
 		
 		m_List_row.setLayoutAnimation(main_animation.GetCartAnimation());
-		main_animation.GetCartAnimation().start();
+		m_List_row.getLayoutAnimation().start();
 		
 		// False means the row is still being edited, so this click totals it.
 		if (done_shooping == false) {
@@ -198,7 +201,12 @@ public void onClick(View v) {
 						""));
 				value_text = new Float(temp.toString());
 				temp = new String(m_Price.getText().toString().replace("$", ""));
-				price = new Float(temp.toString());
+				try {
+					price = new Float(temp.toString());
+				} catch (NumberFormatException e) {
+					// An emptied or unfinished price, such as "" or ".", counts as 0.
+					price = 0f;
+				}
 				if (discount != 0){
 					// Price 10, discount 15, count 3 gives discount_amount = 1.5 * 3 = 4.5 and
 					// temp_price = 8.5 * 3 = 25.5.
@@ -211,7 +219,7 @@ public void onClick(View v) {
 					value_text =  value_text + temp_price ;
 				}
 			// "####.##" shows at most two decimals and drops trailing zeros, so 25.5 becomes
-			// "25.5" and 3.0 becomes "3".
+			// "25.5" and 3.0 becomes "3". The dot is kept in every locale, since the total is parsed back.
 			m_text.setText(df.format(value_text).toString() + "$");
 			// The price field now shows the line total, while `price` keeps the unit price for the
 			// way back.

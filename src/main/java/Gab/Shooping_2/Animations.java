@@ -13,14 +13,14 @@ import android.view.animation.TranslateAnimation;
  */
 public class Animations {
 	/**
-	 * This set is shared, so every Get call appends more animations to it. Each later controller
-	 * plays everything added so far.
+	 * Each Get call starts a new set, so a controller plays only the animations of its own call.
 	 */
 	private AnimationSet m_AnimationSet =  new AnimationSet(true);
 	private Animation m_Animation;
 	private LayoutAnimationController controller;
 
 	public LayoutAnimationController GetAddItemAnimation() {
+		m_AnimationSet = new AnimationSet(true);
 
 		m_Animation = new AlphaAnimation(0.0f, 1.0f);
 		m_Animation.setDuration(100);
@@ -43,6 +43,7 @@ public class Animations {
 
 	public LayoutAnimationController GetCartAnimation() {
 		
+		m_AnimationSet = new AnimationSet(true);
 		m_Animation = new AlphaAnimation(0.0f, 0.0f);		
 		// Slides in from one parent width to the left. Acceleration factor 50 keeps it near the
 		// start, then snaps it into place at the end.

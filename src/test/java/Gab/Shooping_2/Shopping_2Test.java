@@ -1,6 +1,7 @@
 package Gab.Shooping_2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.text.InputFilter;
 import android.text.SpannedString;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TableLayout;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The jobs of the main screen, with Shopping_2 started from the manifest's launcher entry.
@@ -59,6 +62,10 @@ public class Shopping_2Test {
 
 	private String text(int row, int column) {
 		return ((TextView) cell(row, column)).getText().toString();
+	}
+
+	private void touch(int row, int column) {
+		cell(row, column).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
 
 	private void click(int row, int column, int times) {
@@ -120,11 +127,13 @@ public class Shopping_2Test {
 	public void touchClearsFieldsAndPriceTakesDigitsAndDot() {
 		click(R.id.Button01, 1);
 		for (int column = 1; column <= 2; column++) {
-			cell(1, column).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			touch(1, column);
 			assertEquals("", text(1, column));
 		}
 		InputFilter filter = (InputFilter) ((EditText) cell(1, 1)).getKeyListener();
 		assertEquals("12.50", filter.filter("1a2.5$0 ", 0, 8, new SpannedString(""), 0, 0).toString());
+		// A soft keyboard needs an input connection to type the price.
+		assertNotNull(cell(1, 1).onCreateInputConnection(new EditorInfo()));
 	}
 
 	@Test
@@ -160,9 +169,18 @@ public class Shopping_2Test {
 		assertEquals("4$  ", text(2, 1));
 		assertEquals("Saved 0$", text(2, 2));
 		assertEquals("29.5$", m_Total.getText().toString());
+
+		// A price field emptied by a touch counts as 0.
+		addRow("5", 0, 0);
+		touch(3, 1);
+		click(3, 0, 1);
+		assertEquals("0$  ", text(3, 1));
+		assertEquals("29.5$", m_Total.getText().toString());
 	}
 
+	/** Under a locale whose decimal mark is a comma, the fractional total still reads back. */
 	@Test
+	@Config(qualifiers = "de")
 	public void cartBackRestoresRowAndTotal() {
 		addRow("10", 3, 2);
 		addRow("2", 0, 1);
