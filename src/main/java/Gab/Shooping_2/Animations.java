@@ -15,7 +15,7 @@ public class Animations {
 	/**
 	 * Each Get call starts a new set, so a controller plays only the animations of its own call.
 	 */
-	private AnimationSet m_AnimationSet =  new AnimationSet(true);
+	private AnimationSet m_AnimationSet;
 	private Animation m_Animation;
 	private LayoutAnimationController controller;
 
