@@ -95,7 +95,7 @@ public void SetExternalCounter(int in){
 		m_Cart.setImageBitmap(koszyk);
 		m_Cart.setOnClickListener(this);
 		m_Cart.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		m_Cart.setBackgroundColor(0);
+		m_Cart.setBackgroundColor(Color.TRANSPARENT);
 		
 		
 		m_Grocerry_Name = new EditText(m_TableLayout.getContext());
@@ -186,7 +186,7 @@ public void onClick(View v) {
 		// False means the row is still being edited, so this click totals it.
 		if (done_shooping == false) {
 			m_Cart.setImageBitmap(back);
-			m_Cart.setBackgroundColor(0);
+			m_Cart.setBackgroundColor(Color.TRANSPARENT);
 			//Change view 
 			m_List_row.removeView(m_Item_no);
 			m_List_row.removeView(m_Discount);
@@ -232,7 +232,7 @@ public void onClick(View v) {
 		} else{
 			
 			m_Cart.setImageBitmap(koszyk);
-			m_Cart.setBackgroundColor(0);
+			m_Cart.setBackgroundColor(Color.TRANSPARENT);
 			// The cart button stays in the row, so re-adding these views after it gives the same
 			// column order as when the row was built.
 			m_List_row.addView(m_Price);

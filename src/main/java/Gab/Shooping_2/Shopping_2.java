@@ -54,7 +54,7 @@ public class Shopping_2 extends Activity  {
         Liner_obj =  (LinearLayout) findViewById(R.id.LinearLayout01);
         Liner_obj.setBackgroundColor(Color.rgb(25, 25, 112));
         m_ScrollView = (ScrollView) findViewById(R.id.ScrollView01);
-        m_ScrollView.arrowScroll(1);
+        m_ScrollView.arrowScroll(View.FOCUS_BACKWARD);
         m_TableLayout01 = (TableLayout) findViewById(R.id.TableLayout01);  
         Animations main_animation = new Animations();
         
