@@ -124,8 +124,7 @@ public void SetExternalCounter(int in){
 
 	        @Override
 	        protected char[] getAcceptedChars() {
-	        	char[] tchars = {'1','2','3','4','5','6','7','8','9','.','0'};  
-	        	return tchars; 
+	        	return new char[] {'1','2','3','4','5','6','7','8','9','.','0'};
 	        }
 	    });
 		
@@ -197,12 +196,11 @@ public void onClick(View v) {
 			m_Grocerry_Name.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			m_Discount.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			// count finall price 
-				String temp = new String(m_text.getText().toString().replace("$",
-						""));
-				value_text = new Float(temp.toString());
-				temp = new String(m_Price.getText().toString().replace("$", ""));
+				String temp = m_text.getText().toString().replace("$", "");
+				value_text = new Float(temp);
+				temp = m_Price.getText().toString().replace("$", "");
 				try {
-					price = new Float(temp.toString());
+					price = new Float(temp);
 				} catch (NumberFormatException e) {
 					// An emptied or unfinished price, such as "" or ".", counts as 0.
 					price = 0f;
@@ -220,7 +218,7 @@ public void onClick(View v) {
 				}
 			// "####.##" shows at most two decimals and drops trailing zeros, so 25.5 becomes
 			// "25.5" and 3.0 becomes "3". The dot is kept in every locale, since the total is parsed back.
-			m_text.setText(df.format(value_text).toString() + "$");
+			m_text.setText(df.format(value_text) + "$");
 			// The price field now shows the line total, while `price` keeps the unit price for the
 			// way back.
 			m_Price.setText(df.format(temp_price)+"$");
@@ -244,11 +242,10 @@ public void onClick(View v) {
 			// The unit price is put back without "$" before it is parsed again below.
 			m_Price.setText(price.toString());
 			Float value_text_back ;
-			String temp = new String(m_text.getText().toString().replace("$",
-	    	"")); 
-			value_text_back = new Float(temp.toString());
-			temp = new String(m_Price.getText().toString().replace("$", "")); 
-			price = new Float(temp.toString());
+			String temp = m_text.getText().toString().replace("$", "");
+			value_text_back = new Float(temp);
+			temp = m_Price.getText().toString().replace("$", "");
+			price = new Float(temp);
 			
 			// A remainder under 0.1 left by float and two-decimal rounding is shown as "0$"
 			// instead.
