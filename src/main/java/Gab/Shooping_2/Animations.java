@@ -44,7 +44,6 @@ public class Animations {
 	public LayoutAnimationController GetCartAnimation() {
 		
 		m_AnimationSet = new AnimationSet(true);
-		m_Animation = new AlphaAnimation(0.0f, 0.0f);		
 		// Slides in from one parent width to the left. Acceleration factor 50 keeps it near the
 		// start, then snaps it into place at the end.
 		m_Animation = new TranslateAnimation(
