@@ -273,12 +273,12 @@ public void SetButtons(){
 }
 
 @Override
-public boolean onTouch(View arg0, MotionEvent arg1) {
+public boolean onTouch(View v, MotionEvent event) {
 	// Touching a field clears its text. Returning false lets the EditText still handle the touch
 	// itself.
-	if (arg0  == m_Grocerry_Name){
+	if (v  == m_Grocerry_Name){
 		m_Grocerry_Name.setText("");
-	}else if (arg0 == m_Price){
+	}else if (v == m_Price){
 		m_Price.setText("");
 		
 
